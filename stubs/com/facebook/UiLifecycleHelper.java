@@ -1,0 +1,26 @@
+// Stand-in for the Facebook lifecycle helper, a service not rebuilt here: no native dialog is ever
+// pending, so it has nothing to track or deliver.
+package com.facebook;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.facebook.widget.FacebookDialog;
+
+public class UiLifecycleHelper {
+
+	public UiLifecycleHelper(Activity activity, Session.StatusCallback callback) {}
+
+	public void onCreate(Bundle savedInstanceState) {}
+
+	public void onResume() {}
+
+	public void onPause() {}
+
+	public void onDestroy() {}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data, FacebookDialog.Callback callback) {}
+
+	public void trackPendingDialogCall(FacebookDialog.PendingCall pendingCall) {}
+}
