@@ -58,6 +58,7 @@ public class MainActivityTest {
 
 	@Test
 	public void start() {
+		ScreenSize.width = 0;
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		assertTrue(ScreenSize.width > 0);
 		assertEquals("廣告", text(main, R.id.AdView));
