@@ -67,13 +67,13 @@ public class AboutMeActivity extends ActionBarActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	// Only the first back event acts, because held keys repeat with a count above 0. Returning
-    	// true consumes every key, so the system's default back handling never runs.
+    	// Only the first back event acts, because held keys repeat with a count above 0.
+    	// Back is consumed, so the system's default back handling never runs; other keys go on to it.
     	if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
     		ActivityControl.finish();
     		this.overridePendingTransition(R.anim.do_nothing, R.anim.zoo_out);
         }
-    	return true;
+    	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 	
 	@Override

@@ -297,6 +297,6 @@ public class CardResultActivity extends ActionBarActivity {
     		ActivityControl.finish();
     		this.overridePendingTransition(R.anim.do_nothing, R.anim.zoo_out);
         }
-    	return true;
+    	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

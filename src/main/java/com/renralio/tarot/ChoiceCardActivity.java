@@ -71,7 +71,7 @@ public class ChoiceCardActivity extends ActionBarActivity {
     		ActivityControl.finish();
     		this.overridePendingTransition(R.anim.do_nothing, R.anim.zoo_out);
         }
-    	return true;
+    	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 	
 	@Override

@@ -33,13 +33,13 @@ public class PrivacyViewActivity extends ActionBarActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-    	// Only the first back event acts. Returning true consumes every key, so default back
-    	// handling never runs.
+    	// Only the first back event acts. Back is consumed, so default back
+    	// handling never runs; other keys go on to it.
     	if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
     		ActivityControl.finish();
     		this.overridePendingTransition(R.anim.do_nothing, R.anim.zoo_out);
         }
-    	return true;
+    	return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 	
 	public void home(View v) {

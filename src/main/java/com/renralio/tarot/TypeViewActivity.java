@@ -136,8 +136,8 @@ public class TypeViewActivity extends ActionBarActivity{
 			this.overridePendingTransition(R.anim.do_nothing, R.anim.zoo_out);
 		}
 
-		// Every key is consumed, including keys other than Back.
-		return true ;
+		// Back is consumed; other keys go on to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event) ;
 	}
 
 	public void onClick(View v) {
