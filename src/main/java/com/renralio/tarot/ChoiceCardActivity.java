@@ -26,7 +26,7 @@ public class ChoiceCardActivity extends ActionBarActivity {
 	/**
 	 * Number of cards tapped so far, from 0 to 3.
 	 */
-	private int value;
+	private int chosen;
 	
 	//ad
     private AdView adView;
@@ -39,7 +39,7 @@ public class ChoiceCardActivity extends ActionBarActivity {
 		ActivityControl.addActivity(this);
 		
 		//set output value
-        value = 0;
+        chosen = 0;
         
         //add padding to view
         TableRow tableRow = (TableRow)findViewById(R.id.tableRow3);
@@ -111,14 +111,14 @@ public class ChoiceCardActivity extends ActionBarActivity {
     }
     
 	/**
-	 * Each tapped card is hidden so it cannot be picked twice. Once value reaches 3, further taps
+	 * Each tapped card is hidden so it cannot be picked twice. Once chosen reaches 3, further taps
 	 * do nothing.
 	 */
 	public void onClick(View v) {
-		if(value < 3) {
+		if(chosen < 3) {
 			v.setVisibility(View.INVISIBLE);
-			value++;
-			if(value == 3) {
+			chosen++;
+			if(chosen == 3) {
 				Intent intent = new Intent(this, CardResultActivity.class);
 				Bundle bundle = new Bundle();
 		        bundle.putString("title", title);

@@ -27,11 +27,11 @@ public class FacebookShare{
 	private boolean canPresentShareDialog = false ;
 	private LoginButton loginButton ;
 	private boolean isLogin = false ;
-	private static final String FBAPP = "com.facebook.platform.extra.COMPLETION_GESTURE" ;
+	private static final String COMPLETION_GESTURE = "com.facebook.platform.extra.COMPLETION_GESTURE" ;
 	private static final String POST_ID =  "post_id" , POST = "post" , TITLE = "竹貓星球塔羅占卜", LINK = "https://tarot-page.example/" , PICTURE = "http://images.example/tarot_logo.png"  ;
 
-	public FacebookShare(Activity x){
-		this.activity = x ;
+	public FacebookShare(Activity activity){
+		this.activity = activity ;
 		// callback is a field initializer, so it is already set when the constructor body runs.
 		uiHelper = new UiLifecycleHelper(this.activity, callback);
 	}
@@ -145,7 +145,7 @@ public class FacebookShare{
 		}
 
 		public void onComplete(FacebookDialog.PendingCall pendingCall, Bundle data) {
-			String gesture = data.getString(FBAPP, "");
+			String gesture = data.getString(COMPLETION_GESTURE, "");
 
 			// Success is reported only when the completion gesture is "post". A cancel gives
 			// another value.
