@@ -77,14 +77,14 @@ public class CardResultActivity extends ActionBarActivity {
 		int index = bundle.getInt("index");
 		
 		//set result
-		int[] ansewer = {0,0,0};
+		int[] drawn = {0,0,0};
 		Random rnd = new Random();
 		// Draws values in 0..21 with no repeats. On a clash, i-- redraws the same slot: draws 5, 5
 		// keep slot 1 redrawing until it differs from 5.
 		for(int i = 0; i < 3; i++) {
-			ansewer[i] = rnd.nextInt(22);
+			drawn[i] = rnd.nextInt(22);
 			for(int o = 0; o < i; o++) {
-				if(ansewer[o] == ansewer[i]) {
+				if(drawn[o] == drawn[i]) {
 					i--;
 					break;
 				}
@@ -168,11 +168,11 @@ public class CardResultActivity extends ActionBarActivity {
 		
 		for(int i = 0; i < 3; i++) {
 			card[i] = new String[2];
-			card[i][0] = StaticVar.cardName.get(ansewer[i]);
-			card[i][1] = JSONInfo.getAnswerWord(index, i, ansewer[i]);
+			card[i][0] = StaticVar.cardName.get(drawn[i]);
+			card[i][1] = JSONInfo.getAnswerWord(index, i, drawn[i]);
 			
 			//set answer
-			int n = this.getResources().getIdentifier("p"+String.valueOf(ansewer[i]), "drawable", "com.renralio.tarot");
+			int n = this.getResources().getIdentifier("p"+String.valueOf(drawn[i]), "drawable", "com.renralio.tarot");
 			imageView[i].setImageDrawable(this.getResources().getDrawable(n));
 			
 			//set padding

@@ -25,8 +25,8 @@ public class TypeViewActivity extends ActionBarActivity{
 	 * Slot i must line up with type[i] and with drawables press_(i+1) and normal_(i+1), so keep
 	 * the order of R.array.type.
 	 */
-	private int []imageView = new int[9] ;
-	private boolean can = true ;
+	private int []itemIds = new int[9] ;
+	private boolean canOpen = true ;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,19 +36,19 @@ public class TypeViewActivity extends ActionBarActivity{
 
 		type = this.getResources().getStringArray(R.array.type);
 
-		imageView[0] = R.id.TypeItem1 ;
-		imageView[1] = R.id.TypeItem2  ;
-		imageView[2] = R.id.TypeItem3  ;
-		imageView[3] = R.id.TypeItem4  ;
-		imageView[4] = R.id.TypeItem5  ;
-		imageView[5] = R.id.TypeItem6  ;
-		imageView[6] = R.id.TypeItem7 ;
-		imageView[7] = R.id.TypeItem8  ;
-		imageView[8] = R.id.TypeItem9  ;
+		itemIds[0] = R.id.TypeItem1 ;
+		itemIds[1] = R.id.TypeItem2  ;
+		itemIds[2] = R.id.TypeItem3  ;
+		itemIds[3] = R.id.TypeItem4  ;
+		itemIds[4] = R.id.TypeItem5  ;
+		itemIds[5] = R.id.TypeItem6  ;
+		itemIds[6] = R.id.TypeItem7 ;
+		itemIds[7] = R.id.TypeItem8  ;
+		itemIds[8] = R.id.TypeItem9  ;
 
 		for(int i=0;i<9;++i)
 		{
-			ImageView view = (ImageView) findViewById(imageView[i]);
+			ImageView view = (ImageView) findViewById(itemIds[i]);
 			view.setOnTouchListener(new View.OnTouchListener(){
 
 				@Override
@@ -59,9 +59,9 @@ public class TypeViewActivity extends ActionBarActivity{
 					// press_1 and normal_1.
 					for(int i=0;i<9;++i)
 					{
-						if( id== imageView[i])
+						if( id== itemIds[i])
 						{
-							ImageView image = (ImageView) findViewById(imageView[i]);
+							ImageView image = (ImageView) findViewById(itemIds[i]);
 							switch (event.getAction())
 							{
 							case MotionEvent.ACTION_DOWN:
@@ -113,7 +113,7 @@ public class TypeViewActivity extends ActionBarActivity{
 	public void onResume() { // Called when user returns to the activity
 		super.onResume();
 		// Re-arms the tiles after returning from the card screen.
-		can = true ;
+		canOpen = true ;
 		adView.resume();
 	}
 	@Override
@@ -141,13 +141,13 @@ public class TypeViewActivity extends ActionBarActivity{
 	}
 
 	public void onClick(View v) {
-		if(can){
+		if(canOpen){
 			// Blocks a second tap from opening another ChoiceCardActivity before this one pauses.
-			can = false ;
+			canOpen = false ;
 			// An unmatched view id falls back to type 0.
 			int type_index = 0 ;
 			for(int j=0;j<9;++j)
-				if(imageView[j]== v.getId())
+				if(itemIds[j]== v.getId())
 				{
 					type_index = j ;
 					break ;
