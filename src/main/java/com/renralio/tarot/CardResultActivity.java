@@ -172,7 +172,7 @@ public class CardResultActivity extends ActionBarActivity {
 			card[i][1] = JSONInfo.getAnswerWord(index, i, drawn[i]);
 			
 			//set answer
-			int n = this.getResources().getIdentifier("p"+String.valueOf(drawn[i]), "drawable", "com.renralio.tarot");
+			int n = this.getResources().getIdentifier("p"+String.valueOf(drawn[i]), "drawable", StaticVar.PACKAGE_NAME);
 			imageView[i].setImageDrawable(this.getResources().getDrawable(n));
 			
 			//set padding

@@ -65,11 +65,11 @@ public class TypeViewActivity extends ActionBarActivity{
 							switch (event.getAction())
 							{
 							case MotionEvent.ACTION_DOWN:
-								int n = getResources().getIdentifier("press_"+ String.valueOf(i+1) , "drawable","com.renralio.tarot");
+								int n = getResources().getIdentifier("press_"+ String.valueOf(i+1) , "drawable", StaticVar.PACKAGE_NAME);
 								image.setImageDrawable(getResources().getDrawable(n));
 								break;
 							case MotionEvent.ACTION_UP:
-								int nor = getResources().getIdentifier("normal_"+ String.valueOf(i+1) , "drawable","com.renralio.tarot");
+								int nor = getResources().getIdentifier("normal_"+ String.valueOf(i+1) , "drawable", StaticVar.PACKAGE_NAME);
 								image.setImageDrawable(getResources().getDrawable(nor));
 								break;
 							default:
