@@ -77,8 +77,6 @@ public class JSONInfo{
 
 
 	private static JSONObject readTextFile(InputStream inputStream) throws IOException, JSONException  {
-		JSONObject json = null;
-
 		InputStreamReader inputReader = new InputStreamReader(inputStream);
 		BufferedReader bufReader = new BufferedReader(inputReader);
 		String line;
@@ -91,8 +89,6 @@ public class JSONInfo{
 		bufReader.close();
 		inputReader.close();
 
-		json = new JSONObject(text.toString());
-
-		return json;
+		return new JSONObject(text.toString());
 	}
 }
