@@ -51,7 +51,7 @@ public class CardResultActivity extends ActionBarActivity {
 	private AdView adView;
 	
 	//gesture
-	private float x = 0;
+	private float downX = 0;
 	private ViewFlipper viewFlipper;
 	
 	private ImageView goBackImageView;
@@ -120,20 +120,20 @@ public class CardResultActivity extends ActionBarActivity {
 			public boolean onTouch(View v, MotionEvent event) {
 				switch(event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
-					x = event.getX();
+					downX = event.getX();
 					break;
 					
 				case MotionEvent.ACTION_UP:
 	                // A drag of more than 120 px to the left shows the next card unless the last
 	                // one (child 2) is shown. A drag to the right shows the previous card unless
 	                // child 0 is shown.
-	                if((event.getX() - x) < -120) {
+	                if((event.getX() - downX) < -120) {
 	                    if(viewFlipper.getDisplayedChild() != 2) {
 	                        viewFlipper.setOutAnimation(CardResultActivity.this, R.anim.left_out);
 	                        viewFlipper.setInAnimation(CardResultActivity.this, R.anim.left_in);
 	                        viewFlipper.showNext();
 	                    }
-	                } else if((event.getX() - x) > 120) {
+	                } else if((event.getX() - downX) > 120) {
 	                    if(viewFlipper.getDisplayedChild() != 0) {
 	                        viewFlipper.setOutAnimation(CardResultActivity.this, R.anim.right_out);
 	                        viewFlipper.setInAnimation(CardResultActivity.this, R.anim.right_in);
