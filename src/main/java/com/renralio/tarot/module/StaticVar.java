@@ -20,7 +20,7 @@ public class StaticVar {
      */
     public static JSONObject [] answer = new JSONObject[3] ;
     /**
-     * When true, TypeViewActivity skips loading ads.
+     * When true, the screens skip loading ads.
      */
     public static boolean bought = false ;
     
